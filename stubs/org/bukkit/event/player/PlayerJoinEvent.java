@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's join event.
+package org.bukkit.event.player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+	public void setJoinMessage(String message) { this.message = message; }
+}
