@@ -27,7 +27,7 @@ public class ChatEvent implements Listener {
 		// the message is sent manually below using the configured format
 		e.setCancelled(true);
 		for(final String words : plugin.cfg.getStringList("DeniedWords.Blacklist")) {
-			if(!p.hasPermission("DeniedWords.IgnoreBlacklistPermission")) {
+			if(!p.hasPermission(plugin.cfg.getString("DeniedWords.IgnoreBlacklistPermission"))) {
 				if(e.getMessage().toLowerCase().contains(words) && !plugin.Blacklist.contains(p.getName()))
 					plugin.Blacklist.add(p.getName());
 			}
