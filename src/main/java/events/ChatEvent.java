@@ -26,9 +26,9 @@ public class ChatEvent implements Listener {
 		Player p = e.getPlayer();
 		// the message is sent manually below using the configured format
 		e.setCancelled(true);
-		for(final String words : plugin.cfg.getStringList("DeniedWords.Blacklist")) {
+		for(final String word : plugin.cfg.getStringList("DeniedWords.Blacklist")) {
 			if(!p.hasPermission(plugin.cfg.getString("DeniedWords.IgnoreBlacklistPermission"))) {
-				if(e.getMessage().toLowerCase().contains(words) && !plugin.Blacklist.contains(p.getName()))
+				if(e.getMessage().toLowerCase().contains(word) && !plugin.Blacklist.contains(p.getName()))
 					plugin.Blacklist.add(p.getName());
 			}
 		}
